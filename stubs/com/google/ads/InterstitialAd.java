@@ -21,9 +21,7 @@ public class InterstitialAd implements Ad {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onReceiveAd(InterstitialAd.this);
-                }
+                listener.onReceiveAd(InterstitialAd.this);
             }
         });
     }
