@@ -89,7 +89,11 @@ public class MainActivity extends Activity implements AdListener{
 		// getActiveNetworkInfo returns null when no network exists, so the null check must come
 		// before isConnected.
 		if (activeNetwork != null && activeNetwork.isConnected()){
-			mWebView1.loadUrl(url1);
+			mWebView1.loadUrl(url1);}
+		else
+        	{
+        	Toast.makeText(getApplicationContext(), "No internet Connection: ", Toast.LENGTH_LONG).show();
+        	}
 	    	mWebView1.setWebViewClient(new WebViewClient() {
  	           // Loading the link in the same view and returning true keeps navigation inside the
  	           // app instead of handing it to a browser.
@@ -124,11 +128,7 @@ public class MainActivity extends Activity implements AdListener{
 		  	        interstitialAds.show();
 		  	        progressBar1.setProgress(100);}
 	            }
-	        });}
-		else
-        	{
-        	Toast.makeText(getApplicationContext(), "No internet Connection: ", Toast.LENGTH_LONG).show();
-        	}
+	        });
 	    mWebView1.setBackgroundColor(Color.parseColor("#5b5b5b"));
 	    // The home page is assigned to url1 and loaded here whatever the earlier connectivity
 	    // result was.
@@ -636,6 +636,11 @@ public class MainActivity extends Activity implements AdListener{
          public void onClick(DialogInterface dialog, int id) 
          {dialog.dismiss();progressBar1.setProgress(0);mWebView.loadUrl("about:blank");}
         });
+        // A back press or a tap outside cancels the dialog; its page is blanked as Close does.
+        alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+         public void onCancel(DialogInterface dialog) 
+         {mWebView.loadUrl("about:blank");}
+        });
         alert.show();
 	}
 	@Override
@@ -682,6 +687,7 @@ public class MainActivity extends Activity implements AdListener{
 	        } catch (ClientProtocolException e) {
 	        } catch (IOException e) {
 	        }
+	        httpclient.getConnectionManager().shutdown();
 	        // Null reaches onPostExecute on any non-200 status, protocol error or I/O error.
 	        return responseString;
 	    }

@@ -147,6 +147,13 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(0, activity.progressBar1.getProgress());
         assertEquals("about:blank", lastUrl(activity.mWebView));
+
+        tap(activity, 12);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("about:blank", lastUrl(activity.mWebView));
     }
 
     @Test
