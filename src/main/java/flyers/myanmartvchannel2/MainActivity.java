@@ -72,7 +72,7 @@ public class MainActivity extends Activity implements AdListener{
 		adr = new AdRequest();
         // The flag fetch runs off the main thread, so inter stays 0 until onPostExecute parses the
         // reply. Ads received before then behave as if the flag were unset.
-        new asynctaskforgot().execute("http://www.streams.example/android2/1.txt");
+        new FetchFlagTask().execute("http://www.streams.example/android2/1.txt");
 		interstitialAds = new InterstitialAd(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
   		interstitialAds.setAdListener(this) ;
   		adr = new AdRequest();
@@ -664,7 +664,7 @@ public class MainActivity extends Activity implements AdListener{
   * Downloads a short text body whose integer value becomes inter. It returns null when the status
   * is not 200 or the request throws.
   */
- class asynctaskforgot extends AsyncTask<String, String, String> {
+ class FetchFlagTask extends AsyncTask<String, String, String> {
 	    @Override
 	    protected String doInBackground(String... uri) {
 	        HttpClient httpclient = new DefaultHttpClient();

@@ -223,7 +223,7 @@ public class MainActivityTest {
     }
 
     private void fetch(MainActivity activity, String url) throws Exception {
-        activity.new asynctaskforgot().execute(url).get();
+        activity.new FetchFlagTask().execute(url).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
