@@ -337,145 +337,145 @@ public class MainActivity extends Activity implements AdListener{
 		}
 		else if(position == 12)
  	    {
-        	// The main view is blanked without a connectivity check; dialogue1 performs its own
+        	// The main view is blanked without a connectivity check; showPageDialog performs its own
         	// check before loading url2.
         	mWebView1.loadUrl("about:blank");
  	    	title = "1 Myanmar";
  	    	url2 = "http://streams.example/android2/1.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
  	    	}
         else if(position == 13)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "7Day TV";
  	    	url2 = "http://streams.example/android2/2.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
  	    }
         else if(position == 14)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "BBC Burmese";
  	    	url2 = "http://streams.example/android2/3.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
  	    }
         else if(position == 15)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "DVB Debate";
  	    	url2 = "http://streams.example/android2/4.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 16)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "DVB Channel";
  	    	url2 = "http://streams.example/android2/5.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 17)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Eleven Broadcasting";
  	    	url2 = "http://streams.example/android2/6.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 18)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Irrawaddy News";
  	    	url2 = "http://streams.example/android2/7.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 19)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Kamayut Online TV";
  	    	url2 = "http://streams.example/android2/8.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 20)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Mizzima Channel";
  	    	url2 = "http://streams.example/android2/9.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 21)
  	    {
         	mWebView1.loadUrl("about:blank");
 		    title = "RFA Burmese";
 		    url2 = "http://streams.example/android2/10.php";
-		    dialogue1();
+		    showPageDialog();
         }
         else if(position == 22)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "VOA Burmese";
  	    	url2 = "http://streams.example/android2/11.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 23)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "MCN TV News Channel";
  	    	url2 = "http://streams.example/android2/12.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 24)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Let's Talk";
  	    	url2 = "http://streams.example/android2/13.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 25)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Myanmar Celebrity";
  	    	url2 = "http://streams.example/android2/14.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 26)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Myanmar Idol";
  	    	url2 = "http://streams.example/android2/15.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 27)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Myanmar Lethwei";
  	    	url2 = "http://streams.example/android2/16.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 28)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Myanmar's Got Talent";
  	    	url2 = "http://streams.example/android2/17.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 29)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Melody World";
  	    	url2 = "http://streams.example/android2/18.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 30)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Health Fix";
  	    	url2 = "http://streams.example/android2/19.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 31)
  	    {
         	mWebView1.loadUrl("about:blank");
  	    	title = "Yangon View";
  	    	url2 = "http://streams.example/android2/20.php";
- 	    	dialogue1();
+ 	    	showPageDialog();
         }
         else if(position == 32)
  	    {
@@ -517,7 +517,7 @@ public class MainActivity extends Activity implements AdListener{
         {
             title = "Credit";
             url2 = "http://streams.example/android2/credit.php";
-            dialogue1();
+            showPageDialog();
         }
      }
    });
@@ -595,7 +595,7 @@ public class MainActivity extends Activity implements AdListener{
 	 * Requests an interstitial, then builds a dialog around a new web view. mWebView is replaced
 	 * on each call, so it always refers to the most recently opened dialog.
 	 */
-	public void dialogue1()
+	public void showPageDialog()
     {
 		interstitialAds.loadAd(adr);
   	    interstitialAds.show();
