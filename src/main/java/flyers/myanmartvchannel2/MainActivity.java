@@ -47,7 +47,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * page.
  */
 public class MainActivity extends Activity implements AdListener{
-	WebView mWebView1,mWebView;
+	WebView mWebView1,mDialogWebView;
 	private InterstitialAd interstitialAds=null;
 	AdRequest adr;
 	AdView adView;
@@ -592,7 +592,7 @@ public class MainActivity extends Activity implements AdListener{
 	 */
 	boolean doubleBackToExitPressedOnce = false;
 	/**
-	 * Requests an interstitial, then builds a dialog around a new web view. mWebView is replaced
+	 * Requests an interstitial, then builds a dialog around a new web view. mDialogWebView is replaced
 	 * on each call, so it always refers to the most recently opened dialog.
 	 */
 	public void showPageDialog()
@@ -602,17 +602,17 @@ public class MainActivity extends Activity implements AdListener{
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
  		alert.setTitle (title);
         LinearLayout layout = new LinearLayout(this);
-        mWebView = new WebView(this);
- 			WebSettings webSettings = mWebView.getSettings();
+        mDialogWebView = new WebView(this);
+ 			WebSettings webSettings = mDialogWebView.getSettings();
  	        webSettings.setJavaScriptEnabled(true);
- 	        mWebView.loadUrl("about:blank");
+ 	        mDialogWebView.loadUrl("about:blank");
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
  		NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
  		// Without a connection the dialog still opens, holding a blank page, and a toast explains
  		// why.
  		if (activeNetwork != null && activeNetwork.isConnected()){
- 			mWebView.loadUrl(url2);
- 			mWebView.setWebViewClient(new WebViewClient() {
+ 			mDialogWebView.loadUrl(url2);
+ 			mDialogWebView.setWebViewClient(new WebViewClient() {
  	           public boolean shouldOverrideUrlLoading(WebView view, String url) {
  	               view.loadUrl(url);
  	               return true;
@@ -628,18 +628,18 @@ public class MainActivity extends Activity implements AdListener{
         {
         	Toast.makeText(getApplicationContext(), "No internet Connection: ", Toast.LENGTH_LONG).show();
         }
-        layout.addView(mWebView);
+        layout.addView(mDialogWebView);
         alert.setView(layout);
         alert.setNegativeButton("Close", new DialogInterface.OnClickListener() {
          // Closing resets the main progress bar and blanks the dialog page before the view is
          // discarded.
          public void onClick(DialogInterface dialog, int id) 
-         {dialog.dismiss();progressBar1.setProgress(0);mWebView.loadUrl("about:blank");}
+         {dialog.dismiss();progressBar1.setProgress(0);mDialogWebView.loadUrl("about:blank");}
         });
         // A back press or a tap outside cancels the dialog; its page is blanked as Close does.
         alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
          public void onCancel(DialogInterface dialog) 
-         {mWebView.loadUrl("about:blank");}
+         {mDialogWebView.loadUrl("about:blank");}
         });
         alert.show();
 	}

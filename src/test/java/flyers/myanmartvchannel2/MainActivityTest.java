@@ -108,7 +108,7 @@ public class MainActivityTest {
         ShadowToast.reset();
         tap(activity, 20);
         assertEquals("Mizzima Channel", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("about:blank", lastUrl(activity.mWebView));
+        assertEquals("about:blank", lastUrl(activity.mDialogWebView));
         assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
     }
 
@@ -136,7 +136,7 @@ public class MainActivityTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals(channel[1], shadowOf(dialog).getTitle().toString());
-            assertEquals(PAGES + channel[2], lastUrl(activity.mWebView));
+            assertEquals(PAGES + channel[2], lastUrl(activity.mDialogWebView));
             // The tap leaves action 5; the interstitial requested by the opening shows and clears it.
             assertEquals(0, activity.action);
         }
@@ -146,14 +146,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, activity.progressBar1.getProgress());
-        assertEquals("about:blank", lastUrl(activity.mWebView));
+        assertEquals("about:blank", lastUrl(activity.mDialogWebView));
 
         tap(activity, 12);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertEquals("about:blank", lastUrl(activity.mWebView));
+        assertEquals("about:blank", lastUrl(activity.mDialogWebView));
     }
 
     @Test
@@ -231,7 +231,7 @@ public class MainActivityTest {
     public void followedLinksStayAndLoadErrorsBlank() {
         MainActivity activity = launch(true);
         tap(activity, 12);
-        for (WebView view : new WebView[] {activity.mWebView1, activity.mWebView}) {
+        for (WebView view : new WebView[] {activity.mWebView1, activity.mDialogWebView}) {
             WebViewClient client = shadowOf(view).getWebViewClient();
             assertTrue(client.shouldOverrideUrlLoading(view, "http://streams.example/next.php"));
             assertEquals("http://streams.example/next.php", lastUrl(view));
