@@ -525,19 +525,19 @@ public class MainActivity extends Activity implements AdListener{
 	
  
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 	/**
@@ -545,7 +545,7 @@ public class MainActivity extends Activity implements AdListener{
 	 * page is opened before the ad is shown; every handled branch resets action to 0.
 	 */
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		// When the remote flag parsed into inter equals 1, a received ad triggers nothing: no
 		// interstitial show and no external page. Any other value, including the default 0 left by
 		// a failed fetch, lets the action branches run.
