@@ -78,8 +78,8 @@ public class MainActivity extends Activity implements AdListener{
   		adr = new AdRequest();
   		interstitialAds.loadAd(adr);
   		interstitialAds.show();
-  		mWebView1 = (WebView) findViewById(R.id.webView1);
-        progressBar1 = (ProgressBar)findViewById(R.id.progressBar1);
+  		mWebView1 = findViewById(R.id.webView1);
+        progressBar1 = findViewById(R.id.progressBar1);
         progressBar1.setMax(100);
         progressBar1.setProgress(0);
         WebSettings webSettings = mWebView1.getSettings();
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements AdListener{
 	    // result was.
 	    url1 = "http://streams.example/home.php";
   	    mWebView1.loadUrl(url1);
-  	    gridView = (GridView) findViewById(R.id.gridView1);
+  	    gridView = findViewById(R.id.gridView1);
        	gridView.setAdapter(new ImageAdapter(this)); 
        	//-----------------------------------------------------------------------------------------GridView
        	gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
